@@ -1,0 +1,22 @@
+// Replacement for Meituan Walle's ChannelInfo (no registry serves Walle): the channel and the other keys of its block.
+package com.meituan.android.walle;
+
+import java.util.Map;
+
+public class ChannelInfo {
+    private final String channel;
+    private final Map<String, String> extraInfo;
+
+    public ChannelInfo(String channel, Map<String, String> extraInfo) {
+        this.channel = channel;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
+}
