@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.meituan.android.walle.ChannelInfo;
 import com.meituan.android.walle.WalleChannelReader;
-import com.qq.e.R;
+import com.meltalor.immortal.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
