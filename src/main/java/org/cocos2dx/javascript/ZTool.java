@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,7 +59,6 @@ public class ZTool {
         Log.i(TAG, "sendPost imei:"+imei+" model:"+model +" carrier:"+carrier +" eCPM:"+ AppActivity.getEcpm() + " status:"+status+ " mIP:"+mIP + " mFirstchannel:" +mFirstchannel+" mSubchannel:"+mSubchannel);
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("imei", imei)
                 .addFormDataPart("first_channel", mFirstchannel)
