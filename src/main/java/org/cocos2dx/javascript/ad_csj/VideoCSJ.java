@@ -40,8 +40,8 @@ public class VideoCSJ {
                 .customController(getTTCustomController())
                 .build();
 
-        boolean aBoolean = TTAdSdk.init(AppActivity.gActivity.getApplicationContext(), ttAdConfig);
-        Log.e(TAG, "穿山甲初始化TTAdSdk init: " + aBoolean);
+        boolean initSuccess = TTAdSdk.init(AppActivity.gActivity.getApplicationContext(), ttAdConfig);
+        Log.e(TAG, "穿山甲初始化TTAdSdk init: " + initSuccess);
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {

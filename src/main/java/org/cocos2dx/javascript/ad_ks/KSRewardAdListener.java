@@ -15,9 +15,9 @@ public class KSRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
     public VideoKS videoKS;
     public KsRewardVideoAd rewardVideoAd;
 
-    public KSRewardAdListener(VideoKS sd, KsRewardVideoAd rv) {
-        videoKS = sd;
-        rewardVideoAd = rv;
+    public KSRewardAdListener(VideoKS videoKS, KsRewardVideoAd rewardVideoAd) {
+        this.videoKS = videoKS;
+        this.rewardVideoAd = rewardVideoAd;
     }
 
     public void onAdClicked() {

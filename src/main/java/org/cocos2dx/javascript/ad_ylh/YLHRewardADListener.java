@@ -17,8 +17,8 @@ public class YLHRewardADListener implements RewardVideoADListener {
     private static final String TAG = YLHRewardADListener.class.getSimpleName();
     public VideoYLH videoYLH;
 
-    public YLHRewardADListener(VideoYLH sd) {
-        videoYLH = sd;
+    public YLHRewardADListener(VideoYLH videoYLH) {
+        this.videoYLH = videoYLH;
     }
 
     @Override
